@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's class_2960 (identifier).
+package net.minecraft;
+
+public record class_2960(String namespace, String path) {
+	public static class_2960 method_60656(String path) {
+		return new class_2960("minecraft", path);
+	}
+
+	@Override
+	public String toString() {
+		return namespace + ":" + path;
+	}
+}
