@@ -26,7 +26,11 @@ public abstract class GameTest {
 		game = StandinLauncher.start();
 	}
 
+	protected static Path configFile(Path dir) {
+		return dir.resolve("config").resolve(Dorlanex.CONFIG_FILE_NAME);
+	}
+
 	protected static JsonObject savedConfig(Path dir) throws IOException {
-		return JsonParser.parseString(Files.readString(dir.resolve("config").resolve(Dorlanex.CONFIG_FILE_NAME))).getAsJsonObject();
+		return JsonParser.parseString(Files.readString(configFile(dir))).getAsJsonObject();
 	}
 }

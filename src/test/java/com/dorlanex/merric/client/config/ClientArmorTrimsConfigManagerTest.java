@@ -2,7 +2,6 @@ package com.dorlanex.merric.client.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.dorlanex.merric.Dorlanex;
 import com.dorlanex.merric.GameTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -65,7 +64,7 @@ class ClientArmorTrimsConfigManagerTest extends GameTest {
 
 	/** A manager as a new start creates it, reading the given file from another game directory. */
 	private static ClientArmorTrimsConfig loadFrom(Path otherGameDir, String json) throws Exception {
-		Path configFile = otherGameDir.resolve("config").resolve(Dorlanex.CONFIG_FILE_NAME);
+		Path configFile = configFile(otherGameDir);
 		Files.createDirectories(configFile.getParent());
 		Files.writeString(configFile, json);
 		System.setProperty("standin.gameDir", otherGameDir.toString());
