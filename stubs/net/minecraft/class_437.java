@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's class_437 (screen): its widgets, drawn before the screen's own drawing.
+// Stand-in for Minecraft's class_437 (screen): its background (nothing here) and widgets, drawn before
+// the screen's own drawing.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -28,10 +29,14 @@ public abstract class class_437 {
 	}
 
 	public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+		method_25420(context, mouseX, mouseY, delta);
 		for (int i = 0; i < widgets.size(); i++) {
 			class_339 widget = widgets.get(i);
 			context.drawn.add("[" + (i + 1) + "] " + widget.describe() + (widget.field_22763 ? "" : " (inactive)"));
 		}
+	}
+
+	public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
 	}
 
 	public void method_25419() {

@@ -32,7 +32,7 @@ public final class ClientArmorTrimsConfig {
     /**
      * Pads the list to exactly LOADOUT_COUNT, cuts off any extras and repairs each loadout. An
      * out-of-range active index is reset to 0. Example: a file with two loadouts gains "Loadout 3"
-     * and "Loadout 4", both Sentry/Iron.
+     * and "Loadout 4", both Sentry/Iron. A null loadout is replaced the same way.
      */
     public void normalize() {
         if (loadouts == null) {
@@ -49,6 +49,9 @@ public final class ClientArmorTrimsConfig {
         }
 
         for (int i = 0; i < loadouts.size(); i++) {
+            if (loadouts.get(i) == null) {
+                loadouts.set(i, Loadout.createDefault("Loadout " + (i + 1), TrimPatternOption.SENTRY, TrimMaterialOption.IRON));
+            }
             loadouts.get(i).normalize(i + 1);
         }
 

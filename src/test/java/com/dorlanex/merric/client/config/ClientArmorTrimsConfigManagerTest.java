@@ -35,7 +35,7 @@ class ClientArmorTrimsConfigManagerTest extends GameTest {
 		ClientArmorTrimsConfig config = loadFrom(otherGameDir, """
 				{"activeLoadout": 7, "loadouts": [
 				  {"name": "  ", "helmet": {"pattern": " Wild ", "material": "obsidian"}},
-				  {"name": " Night Watch ", "boots": {"pattern": "none", "material": "Gold"}}]}""");
+				  {"name": " Night Watch ", "boots": {"pattern": "none", "material": "Gold"}}, null]}""");
 		assertEquals(0, config.activeLoadout);
 		assertEquals(4, config.loadouts.size());
 		assertEquals("Loadout 1", config.loadouts.get(0).name);
@@ -43,6 +43,8 @@ class ClientArmorTrimsConfigManagerTest extends GameTest {
 		assertEquals("QUARTZ", config.loadouts.get(0).helmet.material);
 		assertEquals("Night Watch", config.loadouts.get(1).name);
 		assertEquals("NONE", config.loadouts.get(1).boots.pattern);
+		assertEquals("Loadout 3", config.loadouts.get(2).name);
+		assertEquals("IRON", config.loadouts.get(2).boots.material);
 		assertEquals("Loadout 4", config.loadouts.get(3).name);
 		assertEquals("SENTRY", config.loadouts.get(3).chestplate.pattern);
 		assertEquals("IRON", config.loadouts.get(3).chestplate.material);
