@@ -235,19 +235,19 @@ public final class ClientArmorTrimsConfigScreen extends class_437 {
     }
 
     @Override
-    public void method_25420(class_332 guiGraphics, int mouseX, int mouseY, float deltaTracker) {
-        super.method_25420(guiGraphics, mouseX, mouseY, deltaTracker);
+    public void method_25420(class_332 guiGraphics, int mouseX, int mouseY, float delta) {
+        super.method_25420(guiGraphics, mouseX, mouseY, delta);
         int panelRight = this.panelLeft + this.panelWidth;
         guiGraphics.method_25294(this.panelLeft, this.panelTop, panelRight, this.panelBottom, 0x66000000);
         guiGraphics.method_49601(this.panelLeft, this.panelTop, this.panelWidth, this.panelBottom - this.panelTop, 0x80FFFFFF);
     }
 
     @Override
-    public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float deltaTracker) {
+    public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float delta) {
         int centerX = this.field_22789 / 2;
         // The base render paints the screen background, where the panel is drawn, then the widgets;
         // the labels come after them, so the fill sits beneath the buttons and the text sits above.
-        super.method_25394(guiGraphics, mouseX, mouseY, deltaTracker);
+        super.method_25394(guiGraphics, mouseX, mouseY, delta);
         guiGraphics.method_27534(this.field_22793, this.field_22785, centerX, 8, 0xFFFFFF);
         guiGraphics.method_27535(this.field_22793, class_2561.method_43471("screen.dorlanex.loadout_name"), this.panelLeft + 8, this.loadoutNameY + 6, 0xD0D0D0);
         guiGraphics.method_27535(this.field_22793, class_2561.method_43471("screen.dorlanex.pattern"), this.patternButtonX + 4, this.headerY, 0xD0D0D0);
