@@ -126,7 +126,7 @@ public final class ClientArmorTrimsConfigScreen extends class_437 {
         int tabGap = 6;
         int tabsRowWidth = (tabWidth * 4) + (tabGap * 3);
         int tabsStartX = this.panelLeft + (this.panelWidth - tabsRowWidth) / 2;
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < ClientArmorTrimsConfig.LOADOUT_COUNT; i++) {
             final int loadoutIndex = i;
             ClientArmorTrimsConfig.Loadout loadout = config.getLoadout(i);
             String shortName = abbreviate(loadout.name, 11);
